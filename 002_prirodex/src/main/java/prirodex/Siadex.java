@@ -1,0 +1,94 @@
+package prirodex;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Runs the siadex executable under pathsiadex, which must end with a path separator because the
+ * file name is appended directly.
+ */
+public class Siadex{
+    String pathsiadex;
+    public Siadex(String path){
+        pathsiadex=path;
+    }
+    public String GetPlan() {
+        Runtime rt = Runtime.getRuntime();
+        // Runtime.exec splits this string on whitespace, so no path in it may contain spaces.
+        String cmd = pathsiadex + "siadex" + " -xml " + "/home/usuario/CompraVehiculos/plan.xml" + "  " + "/home/usuario/CompraVehiculos/CompraV3.pddl" + " " + "/home/usuario/CompraVehiculos/problem2.pddl";
+        System.out.println(cmd);
+            try {
+            Process p = rt.exec(cmd);
+            p.waitFor();
+            }catch(Exception e) {
+            System.out.println(e);
+            }
+      // The plan is written only to plan.xml, so the return value is always empty.
+      return "";
+    }
+
+    public String GetPriroDex(String dominio,String dominiopython,String name,String problema){
+        String resultado="";
+        try {
+            //Escribo el dominio en un archivo
+            File dom= File.createTempFile("domain", ".pddl");
+            FileOutputStream salida = new FileOutputStream(dom);
+            DataOutputStream sal = new DataOutputStream (salida);
+            sal.writeBytes(dominio);
+            sal.close();             
+            //Escribo el python en un archivo
+            File dir_siadex = new File(pathsiadex);
+            // Unlike the PDDL files, this one goes in the siadex directory; its name is funciones,
+            // then name, then random digits.
+            File dompyt= File.createTempFile(new StringBuffer()
+                    .append("funciones")
+                    .append(name)
+                    .toString(), ".py", dir_siadex);
+            salida = new FileOutputStream(dompyt);
+            DataOutputStream sal_py = new DataOutputStream (salida);
+            sal_py.writeBytes(dominiopython);
+            sal_py.close();
+            //Escribo el problema en un archivo
+            File probl= File.createTempFile("problem", ".pddl");        
+            salida = new FileOutputStream(probl);
+            sal = new DataOutputStream (salida);
+            sal.writeBytes(problema);
+            sal.close();
+            //Creo el archivo vacio a donde se guardara el plan
+            File plan=File.createTempFile("resultado", ".xml");
+            //Ejecuto Siadex
+            Runtime rt = Runtime.getRuntime();
+            // The planner writes its XML into the empty plan file, which is passed by absolute
+            // path.
+            String cmd = pathsiadex + "siadex" + " -xml " + plan.getAbsolutePath() + "  " + dom.getAbsolutePath() + " " + probl.getAbsolutePath();
+            System.out.println(cmd);
+                Process p = rt.exec(cmd);
+                p.waitFor();
+            //Leo el plan del archivo
+                FileInputStream entrada = new FileInputStream(plan);
+                DataInputStream entr= new DataInputStream (entrada);
+                byte[]b =new byte[1024];
+                int leidos=0;
+                do{
+                   leidos= entr.read(b);
+                   for (int i=0; i<leidos; i++){
+                       resultado=new StringBuffer()
+                                                .append(resultado)
+                                                .append((char)b[i])
+                                                .toString();
+                    }
+                }while(leidos==1024);
+                entr.close();
+                return resultado;
+
+        }catch(Exception exc){
+            // Any failure, including a failed launch, returns an empty string, the same as an
+            // empty plan.
+            System.out.println(new StringBuffer().append("Excepcion: ").append(exc).toString());
+            return "";
+        }
+    }
+}
