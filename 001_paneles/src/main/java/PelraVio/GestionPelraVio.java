@@ -32,6 +32,12 @@ public class GestionPelraVio{
     public GestionPelraVio(Owls2Siadex parser){
 	this.parser=parser;
     }
+
+    /**
+     * Without a parser: only the problem text is kept, as in Visualizar.main.
+     */
+    public GestionPelraVio(){
+    }
     
     public int getCont_var_libres(){
 	return cont_var_libres;
@@ -370,9 +376,9 @@ public class GestionPelraVio{
 		    //que pertenecen los inputs y los outputs
 		    for(int i=0;i<aux.size();i++){
 			k=(owls2siadex.Process)aux.elementAt(i);
-			// Every process whose identifier equals the token gets an instance. A token that
+			// Every process whose name equals the token gets an instance. A token that
 			// matches none is dropped.
-			if(k.GetIdentif().compareTo(nompredicado)==0){
+			if(k.GetName().compareTo(nompredicado)==0){
 			    inst3=new InstanciaTask(k);
 			    int l=0;
 			    for(int h=0;h<k.GetInputSize();h++){

@@ -85,7 +85,7 @@ public class InstanciaTask{
     }//GetOutputAt
 
     /**
-     * This name starts each goal line, but CargarProblem matches that token against GetIdentif of
+     * This name starts each goal line, and CargarProblem matches that token against the name of
      * each process.
      */
     public String GetName(){

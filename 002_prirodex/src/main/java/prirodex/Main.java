@@ -7,7 +7,8 @@ public class Main {
         String pathSiadex="/home/usuario/siadex/";
         Siadex siadex=new Siadex(pathSiadex);
         String resultado="";
-        // Plans the fixed CompraVehiculos files; GetPlan always returns an empty string.
-        siadex.GetPlan();
+        // Plans the fixed CompraVehiculos files and prints the plan.
+        resultado=siadex.GetPlan();
+        System.out.println(resultado);
     }
 }

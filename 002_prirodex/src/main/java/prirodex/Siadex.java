@@ -23,15 +23,15 @@ public class Siadex{
             try {
             Process p = rt.exec(cmd);
             p.waitFor();
+            // The planner writes the plan to plan.xml, which is read back as the result.
+            return LeerPlan(new File("/home/usuario/CompraVehiculos/plan.xml"));
             }catch(Exception e) {
             System.out.println(e);
             }
-      // The plan is written only to plan.xml, so the return value is always empty.
       return "";
     }
 
     public String GetPriroDex(String dominio,String dominiopython,String name,String problema){
-        String resultado="";
         try {
             //Escribo el dominio en un archivo
             File dom= File.createTempFile("domain", ".pddl");
@@ -68,6 +68,21 @@ public class Siadex{
                 Process p = rt.exec(cmd);
                 p.waitFor();
             //Leo el plan del archivo
+                return LeerPlan(plan);
+
+        }catch(Exception exc){
+            // Any failure, including a failed launch, returns an empty string, the same as an
+            // empty plan.
+            System.out.println(new StringBuffer().append("Excepcion: ").append(exc).toString());
+            return "";
+        }
+    }
+
+    /**
+     * Reads back the XML plan that the planner wrote.
+     */
+    String LeerPlan(File plan) throws java.io.IOException {
+                String resultado="";
                 FileInputStream entrada = new FileInputStream(plan);
                 DataInputStream entr= new DataInputStream (entrada);
                 byte[]b =new byte[1024];
@@ -83,12 +98,5 @@ public class Siadex{
                 }while(leidos==1024);
                 entr.close();
                 return resultado;
-
-        }catch(Exception exc){
-            // Any failure, including a failed launch, returns an empty string, the same as an
-            // empty plan.
-            System.out.println(new StringBuffer().append("Excepcion: ").append(exc).toString());
-            return "";
-        }
     }
 }
