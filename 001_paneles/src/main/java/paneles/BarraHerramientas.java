@@ -133,6 +133,7 @@ public class BarraHerramientas extends JToolBar {
         JFrame ventana = new JFrame("Plan");
         ventana.getContentPane().add(new JScrollPane(new JTextArea(plan, 20, 60)));
         ventana.pack();
+        ventana.setLocation(100, 100);
         ventana.setVisible(true);
     }//GEN-LAST:event_jPlanActionPerformed
 

@@ -1,0 +1,85 @@
+package PelraVio;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import owls2siadex.Owls2Siadex;
+import owls2siadex.Predicate;
+import owls2siadex.Process;
+
+import paneles.Panel2;
+import paneles.PanelInic;
+import paneles.VentanaGoal;
+import paneles.Ventanas;
+
+public class GestionPelraVioTest {
+    Owls2Siadex parser = new Owls2Siadex("CompraVehiculos", Ventanas.Ejemplo());
+    Panel2 objetos = new Panel2(parser, null);
+    PanelInic hechos = new PanelInic(parser, null);
+    VentanaGoal metas = new VentanaGoal(parser, null);
+
+    String Escribir() {
+        GestionPelraVio gestor = new GestionPelraVio(parser);
+        Instancia juan = new Instancia();
+        juan.SetInstancia("juan", "Cliente");
+        Vector v = new Vector();
+        v.add(juan);
+        gestor.AddInstancias(v);
+        InstanciaPredicado tiene = new InstanciaPredicado(new Predicate("tiene", 2));
+        tiene.AddBindingAt("juan", 0);
+        tiene.AddBindingAt("seat", 1);
+        v = new Vector();
+        v.add(tiene);
+        gestor.AddInstanciasPredicado(v);
+        InstanciaTask compra = new InstanciaTask((Process) parser.GetProcess().elementAt(0));
+        compra.AddInput("juan", 0);
+        compra.AddInput("seat", 1);
+        compra.AddInput("autosur", 2);
+        compra.AddOutput("factura1", 0);
+        v = new Vector();
+        v.add(compra);
+        gestor.AddInstanciasProcesos(v);
+        gestor.GenerarProblem(parser.GetName(), "p1");
+        return gestor.GetProblem();
+    }
+
+    GestionPelraVio Cargar(String texto, String nombre) throws Exception {
+        File f = File.createTempFile("problem", ".pddl");
+        f.deleteOnExit();
+        Files.write(f.toPath(), texto.getBytes());
+        GestionPelraVio gestor = new GestionPelraVio(parser);
+        gestor.FijaVentanas(objetos, hechos, metas);
+        assertEquals(nombre, gestor.CargarProblem(f.getPath()));
+        return gestor;
+    }
+
+    @Test
+    public void unProblemaEscritoSeCargaConObjetosHechosYTareas() throws Exception {
+        GestionPelraVio gestor = Cargar(Escribir(), "p1");
+        assertEquals("juan", gestor.GetInstancia(0).GetNombre());
+        assertEquals("Cliente", gestor.GetInstancia(0).GetClase());
+        assertEquals("tiene", gestor.GetInstanciaPredicado(0).GetPredicate().GetName());
+        assertEquals("seat", gestor.GetInstanciaPredicado(0).GetBindingAt(1));
+        InstanciaTask tarea = gestor.GetInstanciaProceso(0);
+        assertEquals("ComprarVehiculo", tarea.GetName());
+        assertEquals("autosur", tarea.GetInputAt(2));
+        assertEquals("factura1", tarea.GetOutputAt(0));
+        gestor.GenerarProblem(parser.GetName(), "p1");
+        assertEquals(Escribir(), gestor.GetProblem());
+        assertEquals("juan --- Cliente", Ventanas.Lista(objetos).getItem(0));
+        assertEquals("tiene juan seat ", Ventanas.Lista(hechos).getItem(0));
+        assertEquals("ComprarVehiculo juan seat autosur factura1 ", Ventanas.Lista(metas).getItem(0));
+    }
+
+    @Test
+    public void unaTareaDeProcesoDesconocidoNoSeCarga() throws Exception {
+        GestionPelraVio gestor = Cargar(Escribir().replace("(ComprarVehiculo", "(VenderVehiculo"), "p1");
+        assertEquals(0, gestor.GetInstanciasProcesos().size());
+        assertEquals(1, gestor.GetInstanciasPredicado().size());
+    }
+}

@@ -1,0 +1,101 @@
+package tabwidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import PelraVio.Instancia;
+
+import edu.stanford.smi.protege.model.Project;
+import edu.stanford.smi.protege.widget.WidgetUtilities;
+
+import java.awt.Frame;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Vector;
+
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Test;
+
+import paneles.BarraHerramientas;
+import paneles.Ventanas;
+
+/** The tab as Protégé creates it from the example project, driven through its toolbar. */
+public class ProblemTest {
+    Problem tab = Crear();
+    BarraHerramientas barra = Ventanas.Buscar(tab, BarraHerramientas.class);
+
+    static Problem Crear() {
+        Project project = Ventanas.Ejemplo();
+        return (Problem) WidgetUtilities.createTabWidget(project.getTabWidgetDescriptor("tabwidget.Problem"), project);
+    }
+
+    @After
+    public void Cerrar() {
+        Ventanas.Cerrar();
+    }
+
+    String Texto(Frame ventana) {
+        return Ventanas.Buscar(ventana, JTextArea.class).getText();
+    }
+
+    @Test
+    public void laPestanaMuestraElProblemaYElDominioYGuardaLoEditado() throws Exception {
+        assertEquals("Problem Editor", tab.getLabel());
+        assertNotNull(tab.getIcon());
+        Ventanas.Buscar(barra, JTextField.class).setText("p7");
+        Ventanas.Boton(barra, "Problem").doClick();
+        Frame ver = Ventanas.Ventana("View Problem");
+        assertTrue(Texto(ver).startsWith("(define (problem p7) (:domain CompraVehiculos)\n"));
+        Ventanas.Buscar(ver, JTextArea.class).setText("editado");
+        Ventanas.Clic(Ventanas.Boton(ver, "OK"));
+        assertEquals("editado", tab.gestor.GetProblem());
+
+        Ventanas.Boton(barra, "Domain").doClick();
+        ver = Ventanas.Ventana("View Domain");
+        assertEquals(tab.parser.GetDomain(), Texto(ver));
+        Ventanas.Buscar(ver, JTextArea.class).setText("dominio");
+        Ventanas.Clic(Ventanas.Boton(ver, "OK"));
+        assertEquals("dominio", tab.parser.GetDomain());
+    }
+
+    @Test
+    public void saveYOpenLlevanElProblemaAlFicheroYDeVueltaALosPaneles() throws Exception {
+        Instancia juan = new Instancia();
+        juan.SetInstancia("juan", "Cliente");
+        Vector v = new Vector();
+        v.add(juan);
+        tab.gestor.AddInstancias(v);
+        tab.gestor.GenerarProblem("CompraVehiculos", "guardado");
+        File fichero = File.createTempFile("problem", ".pddl");
+        fichero.deleteOnExit();
+        Ventanas.Elegir(fichero);
+        Ventanas.Boton(barra, "Save").doClick();
+        assertEquals(tab.gestor.GetProblem(), new String(Files.readAllBytes(fichero.toPath())));
+
+        Problem otra = Crear();
+        BarraHerramientas suya = Ventanas.Buscar(otra, BarraHerramientas.class);
+        Ventanas.Elegir(fichero);
+        Ventanas.Boton(suya, "Open").doClick();
+        assertEquals("guardado", Ventanas.Buscar(suya, JTextField.class).getText());
+        assertEquals("juan", otra.gestor.GetInstancia(0).GetNombre());
+        assertEquals("juan --- Cliente", Ventanas.Lista(otra).getItem(0));
+    }
+
+    @Test
+    public void planMuestraElPlanDeLasTareasDelProblema() throws Exception {
+        File siadex = new File("/home/usuario/siadex/siadex");
+        siadex.getParentFile().mkdirs();
+        Files.copy(new File("../stubs/siadex").toPath(), siadex.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        siadex.setExecutable(true);
+        tab.gestor.SetProblem(new String(Files.readAllBytes(new File("../002_prirodex/CompraVehiculos/problem2.pddl").toPath())));
+        Ventanas.Boton(barra, "Plan").doClick();
+        String plan = Texto(Ventanas.Ventana("Plan"));
+        assertTrue(plan, plan.contains("<step n=\"1\">(ConsultarOferta autosur seat )</step>\n"
+                + "  <step n=\"2\">(ComprarVehiculo juan seat autosur factura1 )</step>\n</plan>"));
+    }
+}
