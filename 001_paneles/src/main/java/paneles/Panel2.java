@@ -71,10 +71,10 @@ public class Panel2 extends JPanel {
     }//GEN-END:initComponents
 
     /**
-     * Appends one row per object, "name --- class", the text VentanaNueva adds, and never clears
-     * existing rows.
+     * Replaces the rows with one row per object, "name --- class", the text VentanaNueva adds.
      */
     public void anadir_instancias( Vector instancias ){
+			list1.removeAll();
 			for(int i=0; i<instancias.size(); i++ ){
 				Instancia inst = (Instancia) instancias.elementAt(i);
 				list1.add( new StringBuffer().append(inst.GetNombre()).append(" --- ").append(inst.GetClase()).toString() );

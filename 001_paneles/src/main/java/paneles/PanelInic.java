@@ -118,13 +118,14 @@ public class PanelInic extends JPanel {
     
     
     /**
-     * Appends one row per instance in the given order and never clears existing rows. An empty
-     * vector adds nothing. Each element must be an InstanciaPredicado, or the cast throws. A
+     * Replaces the rows with one row per instance, in the given order. An empty vector leaves
+     * no rows. Each element must be an InstanciaPredicado, or the cast throws. A
      * predicate "at" with bindings "a" and "b" gives the row "at a b " with a trailing space.
      */
     public void anadir_instancias( Vector instancias ){
       int i;
 			
+      list1.removeAll();
       for(i=0; i<instancias.size(); i++ ){
 				InstanciaPredicado inst = (InstanciaPredicado) instancias.elementAt(i);	
 				String cadena = new StringBuffer().append(inst.GetPredicate().GetName()).append(" ").toString();

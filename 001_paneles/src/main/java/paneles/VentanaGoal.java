@@ -153,7 +153,7 @@ public class VentanaGoal extends JPanel {
     }//GEN-LAST:event_jButton1MouseClicked
     
     /**
-     * Appends rows without clearing existing ones. Each element must be an InstanciaTask. The row
+     * Replaces the rows with one per task. Each element must be an InstanciaTask. The row
      * is the name, then all inputs, then all outputs, each followed by a space. Name "t" with
      * input "x" and output "y" gives "t x y ".
      */
@@ -162,6 +162,7 @@ public class VentanaGoal extends JPanel {
       int i, j;
 			String nombre;
 			
+			list1.removeAll();
 			for(i=0; i<instancias.size(); i++ ){
 				nueva = (InstanciaTask) instancias.elementAt(i);
 				nombre = new StringBuffer().append(nueva.GetName()).append(" ").toString();

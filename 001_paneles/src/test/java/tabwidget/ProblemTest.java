@@ -1,5 +1,6 @@
 package tabwidget;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import PelraVio.Instancia;
 import edu.stanford.smi.protege.model.Project;
 import edu.stanford.smi.protege.widget.WidgetUtilities;
 
+import java.awt.Container;
 import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
@@ -22,6 +24,9 @@ import org.junit.After;
 import org.junit.Test;
 
 import paneles.BarraHerramientas;
+import paneles.Panel2;
+import paneles.PanelInic;
+import paneles.VentanaGoal;
 import paneles.Ventanas;
 
 /** The tab as Protégé creates it from the example project, driven through its toolbar. */
@@ -77,13 +82,23 @@ public class ProblemTest {
         Ventanas.Boton(barra, "Save").doClick();
         assertEquals(tab.gestor.GetProblem(), new String(Files.readAllBytes(fichero.toPath())));
 
+        // Opened into panels that hold another problem's rows, they show the saved one's alone.
         Problem otra = Crear();
         BarraHerramientas suya = Ventanas.Buscar(otra, BarraHerramientas.class);
+        Ventanas.Elegir(new File("../002_prirodex/CompraVehiculos/problem2.pddl"));
+        Ventanas.Boton(suya, "Open").doClick();
+        assertEquals(2, Filas(otra, VentanaGoal.class).length);
         Ventanas.Elegir(fichero);
         Ventanas.Boton(suya, "Open").doClick();
         assertEquals("guardado", Ventanas.Buscar(suya, JTextField.class).getText());
         assertEquals("juan", otra.gestor.GetInstancia(0).GetNombre());
-        assertEquals("juan --- Cliente", Ventanas.Lista(otra).getItem(0));
+        assertArrayEquals(new String[] {"juan --- Cliente"}, Filas(otra, Panel2.class));
+        assertEquals(0, Filas(otra, PanelInic.class).length);
+        assertEquals(0, Filas(otra, VentanaGoal.class).length);
+    }
+
+    String[] Filas(Problem pestana, Class<? extends Container> panel) {
+        return Ventanas.Lista(Ventanas.Buscar(pestana, panel)).getItems();
     }
 
     @Test
