@@ -25,15 +25,11 @@ public class GestionPelraVioTest {
 
     String Escribir() {
         GestionPelraVio gestor = new GestionPelraVio(parser);
-        Instancia juan = new Instancia();
-        juan.SetInstancia("juan", "Cliente");
-        Vector v = new Vector();
-        v.add(juan);
-        gestor.AddInstancias(v);
+        gestor.AddInstancias(Ventanas.Objetos("juan", "Cliente"));
         InstanciaPredicado tiene = new InstanciaPredicado(new Predicate("tiene", 2));
         tiene.AddBindingAt("juan", 0);
         tiene.AddBindingAt("seat", 1);
-        v = new Vector();
+        Vector v = new Vector();
         v.add(tiene);
         gestor.AddInstanciasPredicado(v);
         InstanciaTask compra = new InstanciaTask((Process) parser.GetProcess().elementAt(0));

@@ -3,7 +3,6 @@ package paneles;
 import static org.junit.Assert.assertEquals;
 
 import PelraVio.GestionPelraVio;
-import PelraVio.Instancia;
 
 import java.awt.List;
 import java.awt.event.WindowEvent;
@@ -44,12 +43,7 @@ public class Panel2Test {
 
     @Test
     public void removeQuitaLaFilaSeleccionadaYSinSeleccionNada() {
-        Vector objetos = new Vector();
-        for (String nombre : new String[] {"juan", "seat"}) {
-            Instancia i = new Instancia();
-            i.SetInstancia(nombre, "object");
-            objetos.add(i);
-        }
+        Vector objetos = Ventanas.Objetos("juan", "object", "seat", "object");
         gestor.AddInstancias(objetos);
         panel.anadir_instancias(objetos);
         List lista = Ventanas.Lista(panel);

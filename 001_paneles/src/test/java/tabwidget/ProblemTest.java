@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import PelraVio.Instancia;
-
 import edu.stanford.smi.protege.model.Project;
 import edu.stanford.smi.protege.widget.WidgetUtilities;
 
@@ -15,7 +13,6 @@ import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Vector;
 
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -70,11 +67,7 @@ public class ProblemTest {
 
     @Test
     public void saveYOpenLlevanElProblemaAlFicheroYDeVueltaALosPaneles() throws Exception {
-        Instancia juan = new Instancia();
-        juan.SetInstancia("juan", "Cliente");
-        Vector v = new Vector();
-        v.add(juan);
-        tab.gestor.AddInstancias(v);
+        tab.gestor.AddInstancias(Ventanas.Objetos("juan", "Cliente"));
         tab.gestor.GenerarProblem("CompraVehiculos", "guardado");
         File fichero = File.createTempFile("problem", ".pddl");
         fichero.deleteOnExit();
