@@ -61,14 +61,7 @@ public class Ventanas {
     }
 
     public static AbstractButton Boton(Container c, String texto) {
-        for (Component hijo : c.getComponents()) {
-            if (hijo instanceof AbstractButton && texto.equals(((AbstractButton) hijo).getText()))
-                return (AbstractButton) hijo;
-            if (hijo instanceof Container) {
-                AbstractButton b = Boton((Container) hijo, texto);
-                if (b != null) return b;
-            }
-        }
+        for (AbstractButton b : Todos(c, AbstractButton.class)) if (texto.equals(b.getText())) return b;
         return null;
     }
 
