@@ -16,12 +16,12 @@ public class Siadex{
         pathsiadex=path;
     }
     public String GetPlan() {
-        Runtime rt = Runtime.getRuntime();
-        // Runtime.exec splits this string on whitespace, so no path in it may contain spaces.
+        // The command is split on spaces, so no path in it may contain spaces.
         String cmd = pathsiadex + "siadex" + " -xml " + "/home/usuario/CompraVehiculos/plan.xml" + "  " + "/home/usuario/CompraVehiculos/CompraV3.pddl" + " " + "/home/usuario/CompraVehiculos/problem2.pddl";
         System.out.println(cmd);
             try {
-            Process p = rt.exec(cmd);
+            Process p = new ProcessBuilder(cmd.split(" +")).redirectErrorStream(true).start();
+            while(p.getInputStream().read()!=-1);//lee y descarta los mensajes, para que el planificador no se bloquee
             p.waitFor();
             // The planner writes the plan to plan.xml, which is read back as the result.
             return LeerPlan(new File("/home/usuario/CompraVehiculos/plan.xml"));
@@ -60,15 +60,17 @@ public class Siadex{
             //Creo el archivo vacio a donde se guardara el plan
             File plan=File.createTempFile("resultado", ".xml");
             //Ejecuto Siadex
-            Runtime rt = Runtime.getRuntime();
             // The planner writes its XML into the empty plan file, which is passed by absolute
             // path.
             String cmd = pathsiadex + "siadex" + " -xml " + plan.getAbsolutePath() + "  " + dom.getAbsolutePath() + " " + probl.getAbsolutePath();
             System.out.println(cmd);
-                Process p = rt.exec(cmd);
+                Process p = new ProcessBuilder(cmd.split(" +")).redirectErrorStream(true).start();
+                while(p.getInputStream().read()!=-1);//lee y descarta los mensajes, para que el planificador no se bloquee
                 p.waitFor();
-            //Leo el plan del archivo
-                return LeerPlan(plan);
+            //Leo el plan del archivo y borro los temporales
+                String resultado=LeerPlan(plan);
+                dom.delete(); dompyt.delete(); probl.delete(); plan.delete();
+                return resultado;
 
         }catch(Exception exc){
             // Any failure, including a failed launch, returns an empty string, the same as an

@@ -34,6 +34,20 @@ public class SiadexTest {
         assertTrue(plan, plan.startsWith("<?xml") && plan.endsWith(PASOS));
     }
 
+    /** A planner that writes much to stdout and stderr before it plans, more than a pipe holds. */
+    @Test(timeout = 20000)
+    public void getPriroDexNoSeBloqueaConUnPlanificadorQueEscribeMucho() throws Exception {
+        File dir = Files.createTempDirectory("siadex").toFile();
+        Copiar("../stubs/siadex", new File(dir, "planificador"));
+        File siadex = new File(dir, "siadex");
+        Files.write(siadex.toPath(), ("#!/bin/sh\nhead -c 200000 /dev/zero\nhead -c 200000 /dev/zero >&2\n"
+                + "exec sh " + dir + "/planificador \"$@\"\n").getBytes());
+        siadex.setExecutable(true);
+        String plan = new Siadex(dir.getPath() + "/").GetPriroDex(Leer("CompraVehiculos/CompraV3.pddl"), "",
+                "CompraVehiculos", Leer("CompraVehiculos/problem2.pddl"));
+        assertTrue(plan, plan.endsWith(PASOS));
+    }
+
     @Test
     public void sinPlanificadorElPlanQuedaVacio() throws Exception {
         File dir = Files.createTempDirectory("siadex").toFile();
