@@ -148,7 +148,9 @@ public class GestionPelraVio{
 	for(int j=0;j<instanciasPredicados.size();j++){
 	    insp=(InstanciaPredicado)instanciasPredicados.elementAt(j);
 	    problema=problema+"( "+insp.GetPredicate().GetName();
-	    for(int k=0;k<insp.GetBindingSize();k++){
+	    // Every slot is looked at and only the bound ones are written; " " marks a free one.
+	    for(int k=0;k<insp.GetPredicate().GetNumArg();k++){
+		if(insp.GetBindingAt(k).compareTo(" ")!=0)
 		problema=problema+" "+insp.GetBindingAt(k);
 	    }
 	    problema=problema+" )\n";
@@ -161,10 +163,12 @@ public class GestionPelraVio{
 	for(int j=0;j<instanciasProcesos.size();j++){
 	   ins=(InstanciaTask)instanciasProcesos.elementAt(j);
 	   problema=problema+"("+ins.GetName();
-	   for(int k=0;k<ins.InputSize();k++){
+	   for(int k=0;k<ins.GetProcess().GetInputSize();k++){
+	       if(ins.GetInputAt(k).compareTo(" ")!=0)
 	       problema=problema+" "+ins.GetInputAt(k);
 	   }//for
-	   for(int k=0;k<ins.OutputSize();k++){
+	   for(int k=0;k<ins.GetProcess().GetOutputSize();k++){
+	       if(ins.GetOutputAt(k).compareTo(" ")!=0)
 	       problema=problema+" "+ins.GetOutputAt(k);
 	   }//for
 	   problema=problema+" )\n";
@@ -198,6 +202,7 @@ public class GestionPelraVio{
 	InstanciaPredicado inst2;
 	InstanciaTask inst3;
 	aux=parser.GetProcess();
+	DataInputStream ent=null;
 	// The vectors are replaced rather than cleared, so vectors handed out earlier keep their old
 	// contents.
 	try{
@@ -209,7 +214,7 @@ public class GestionPelraVio{
 	    
 
 	    FileInputStream ente=new FileInputStream(nomfichero);
-	    DataInputStream ent=new DataInputStream(ente);
+	    ent=new DataInputStream(ente);
 
 	    //leo la linea (define (problem ez1)
 	    ent.skipBytes(17);
@@ -240,9 +245,9 @@ public class GestionPelraVio{
 	    }while(c!='\n');
 
 	    // The first character of each object name is read before the loop, and the name starts
-	    // with it.
+	    // with it. A ')' there ends an empty objects section.
 	    c=(char)ent.readByte();
-	    while(true){
+	    while(c!=')'){
 		nominstancia=""+c;
 		
 		do{
@@ -383,11 +388,13 @@ public class GestionPelraVio{
 			    int l=0;
 			    for(int h=0;h<k.GetInputSize();h++){
 				// Tokens go to inputs first and then to outputs, the order GenerarProblem writes
-				// them. Fewer tokens than the process needs raises an exception.
+				// them. Slots past the last token stay free.
+				if(l<instancias2.size())
 				inst3.AddInput((String)instancias2.elementAt(l),h);
 				l++;
 			    }
 			    for(int h=0;h<k.GetOutputSize();h++){
+				if(l<instancias2.size())
 				inst3.AddOutput((String)instancias2.elementAt(l),h);
 				l++;
 			    }
@@ -397,16 +404,18 @@ public class GestionPelraVio{
 		}else{
 		fin=true;}
 	    }//while
-	    //Hay que notificar a todos los paneles que han habido cambios
+
+	}catch(Exception e){
+	    // Any failure is only printed. The vectors keep what was parsed so far, and the name read
+	    // so far is returned.
+	    System.out.println("Excepcion "+e);
+ 	}finally{
+	    //Hay que notificar a todos los paneles que han habido cambios, tambien tras un fallo
 	    comp.anadir_instancias(instancias);
 	    comp2.anadir_instancias(instanciasPredicados);
 	    comp3.anadir_instancias(instanciasProcesos);
-
-	}catch(Exception e){
-	    // Any failure is only printed. The vectors keep what was parsed so far, later panels are
-	    // not notified, and the name read so far is returned.
-	    System.out.println("Excepcion "+e);
- 	}
+	    try{ if(ent!=null) ent.close(); }catch(Exception e){}
+	}
 	return nomproblema;
     }
     

@@ -272,6 +272,11 @@ public class VentanaPredicados extends JFrame {
 
     private void jButton4MouseClicked(MouseEvent evt) {
          int index = list1.getSelectedIndex();
+       // instancia is made by a click on a predicate row, so a row picked another way has none yet.
+       if(index==-1 || instancia==null) {
+              System.out.println("Not selected any predicate");
+              return;
+       }
        Predicate predicado = (Predicate)lista_pred.elementAt(index);
        int num = predicado.GetNumArg();
        // Store the instance only when its binding count equals the predicate's argument count. For
@@ -329,6 +334,11 @@ public class VentanaPredicados extends JFrame {
     private void jButton3MouseClicked(MouseEvent evt) {
        // The selected item "arg_i" sits at index i, so this is the argument position being bound.
        int index = numArg.getSelectedIndex();
+       // numArg is filled only when a predicate is picked, together with instancia.
+       if(index==-1) {
+              System.out.println("Not selected any predicate");
+              return;
+       }
        boolean instancias = jRadioButton1.isSelected();
        boolean constante = jRadioButton3.isSelected();
        // The button group keeps at most one of the two radios selected. The instance name comes

@@ -48,9 +48,9 @@ public class Visualizar extends JFrame{
 
         setTitle("Visualizacion");
         jCheckBox1.setText("Enable");
-        jCheckBox1.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
-                jCheckBox1MouseClicked(evt);
+        jCheckBox1.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jCheckBox1ActionPerformed(evt);
             }
         });
 
@@ -113,14 +113,14 @@ public class Visualizar extends JFrame{
     }//GEN-LAST:event_jButton1MouseClicked
 
     /**
-     * The text area can be edited only while the checkbox is ticked.
+     * The text area can be edited only while the checkbox is ticked, whether by mouse or by key.
      */
-    private void jCheckBox1MouseClicked(MouseEvent evt) {//GEN-FIRST:event_jCheckBox1MouseClicked
+    private void jCheckBox1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jCheckBox1ActionPerformed
         if(this.jCheckBox1.isSelected())
             jTextArea1.setEditable(true);
         else
             jTextArea1.setEditable(false);
-    }//GEN-LAST:event_jCheckBox1MouseClicked
+    }//GEN-LAST:event_jCheckBox1ActionPerformed
     
     /**
     * @param args the command line arguments

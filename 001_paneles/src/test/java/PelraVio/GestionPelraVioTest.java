@@ -23,17 +23,19 @@ public class GestionPelraVioTest {
     PanelInic hechos = new PanelInic(parser, null);
     VentanaGoal metas = new VentanaGoal(parser, null);
 
-    String Escribir() {
+    /** One fact and one task with cliente in their first slot; " " leaves that slot free, and the
+     *  problem then has no objects. */
+    String Escribir(String cliente) {
         GestionPelraVio gestor = new GestionPelraVio(parser);
-        gestor.AddInstancias(Ventanas.Objetos("juan", "Cliente"));
+        if (!cliente.equals(" ")) gestor.AddInstancias(Ventanas.Objetos(cliente, "Cliente"));
         InstanciaPredicado tiene = new InstanciaPredicado(new Predicate("tiene", 2));
-        tiene.AddBindingAt("juan", 0);
+        tiene.AddBindingAt(cliente, 0);
         tiene.AddBindingAt("seat", 1);
         Vector v = new Vector();
         v.add(tiene);
         gestor.AddInstanciasPredicado(v);
         InstanciaTask compra = new InstanciaTask((Process) parser.GetProcess().elementAt(0));
-        compra.AddInput("juan", 0);
+        compra.AddInput(cliente, 0);
         compra.AddInput("seat", 1);
         compra.AddInput("autosur", 2);
         compra.AddOutput("factura1", 0);
@@ -56,7 +58,7 @@ public class GestionPelraVioTest {
 
     @Test
     public void unProblemaEscritoSeCargaConObjetosHechosYTareas() throws Exception {
-        GestionPelraVio gestor = Cargar(Escribir(), "p1");
+        GestionPelraVio gestor = Cargar(Escribir("juan"), "p1");
         assertEquals("juan", gestor.GetInstancia(0).GetNombre());
         assertEquals("Cliente", gestor.GetInstancia(0).GetClase());
         assertEquals("tiene", gestor.GetInstanciaPredicado(0).GetPredicate().GetName());
@@ -66,7 +68,7 @@ public class GestionPelraVioTest {
         assertEquals("autosur", tarea.GetInputAt(2));
         assertEquals("factura1", tarea.GetOutputAt(0));
         gestor.GenerarProblem(parser.GetName(), "p1");
-        assertEquals(Escribir(), gestor.GetProblem());
+        assertEquals(Escribir("juan"), gestor.GetProblem());
         assertEquals("juan --- Cliente", Ventanas.Lista(objetos).getItem(0));
         assertEquals("tiene juan seat ", Ventanas.Lista(hechos).getItem(0));
         assertEquals("ComprarVehiculo juan seat autosur factura1 ", Ventanas.Lista(metas).getItem(0));
@@ -74,8 +76,21 @@ public class GestionPelraVioTest {
 
     @Test
     public void unaTareaDeProcesoDesconocidoNoSeCarga() throws Exception {
-        GestionPelraVio gestor = Cargar(Escribir().replace("(ComprarVehiculo", "(VenderVehiculo"), "p1");
+        GestionPelraVio gestor = Cargar(Escribir("juan").replace("(ComprarVehiculo", "(VenderVehiculo"), "p1");
         assertEquals(0, gestor.GetInstanciasProcesos().size());
         assertEquals(1, gestor.GetInstanciasPredicado().size());
+    }
+
+    @Test
+    public void losHuecosLibresYUnProblemaSinObjetosSeEscribenYSeVuelvenACargar() throws Exception {
+        String texto = "(define (problem p1) (:domain CompraVehiculos)\n(:objects\n)\n(:init \n( tiene seat )\n)\n"
+                + "(:tasks-goal\n:tasks(\n(ComprarVehiculo seat autosur factura1 )\n)\n)\n)\n";
+        assertEquals(texto, Escribir(" "));
+        GestionPelraVio gestor = Cargar(texto, "p1");
+        assertEquals(0, gestor.GetInstancias().size());
+        assertEquals(1, gestor.GetInstanciasProcesos().size());
+        gestor.GenerarProblem(parser.GetName(), "p1");
+        assertEquals(texto, gestor.GetProblem());
+        assertEquals("ComprarVehiculo seat autosur factura1 ", Ventanas.Lista(metas).getItem(0));
     }
 }

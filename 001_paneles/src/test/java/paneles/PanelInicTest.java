@@ -78,4 +78,19 @@ public class PanelInicTest {
         assertEquals(0, gestor.GetInstanciasPredicado().size());
         assertEquals(0, filas.getItemCount());
     }
+
+    @Test
+    public void addBindingYAddSinPredicadoElegidoNoGuardanNada() throws Exception {
+        gestor.AddInstancias(Ventanas.Objetos("juan", "Cliente"));
+        Ventanas.Boton(panel, "Add").doClick();
+        Frame ventana = Ventanas.Ventana("A\u00f1adir Predicados");
+        Ventanas.Clic(Ventanas.Boton(ventana, "Add Binding"));
+        Ventanas.Clic(Ventanas.Boton(ventana, "Add"));
+        // A row picked without a click on it, as the keyboard does.
+        Ventanas.Lista(ventana).select(0);
+        Ventanas.Clic(Ventanas.Boton(ventana, "Add"));
+        assertEquals(0, gestor.GetInstanciasPredicado().size());
+        assertEquals("Inputs Bindings ok", Hecho("juan", "rojo"));
+        assertArrayEquals(new String[] {"tiene juan rojo "}, filas.getItems());
+    }
 }
