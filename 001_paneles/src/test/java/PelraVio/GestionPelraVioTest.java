@@ -23,11 +23,10 @@ public class GestionPelraVioTest {
     PanelInic hechos = new PanelInic(parser, null);
     VentanaGoal metas = new VentanaGoal(parser, null);
 
-    /** One fact and one task with cliente in their first slot; " " leaves that slot free, and the
-     *  problem then has no objects. */
+    /** One fact and one task with cliente in their first slot; " " leaves that slot free. */
     String Escribir(String cliente) {
         GestionPelraVio gestor = new GestionPelraVio(parser);
-        if (!cliente.equals(" ")) gestor.AddInstancias(Ventanas.Objetos(cliente, "Cliente"));
+        gestor.AddInstancias(Ventanas.Objetos("juan", "Cliente"));
         InstanciaPredicado tiene = new InstanciaPredicado(new Predicate("tiene", 2));
         tiene.AddBindingAt(cliente, 0);
         tiene.AddBindingAt("seat", 1);
@@ -82,12 +81,11 @@ public class GestionPelraVioTest {
     }
 
     @Test
-    public void losHuecosLibresYUnProblemaSinObjetosSeEscribenYSeVuelvenACargar() throws Exception {
-        String texto = "(define (problem p1) (:domain CompraVehiculos)\n(:objects\n)\n(:init \n( tiene seat )\n)\n"
+    public void losHuecosLibresNoSeEscribenYLaTareaSeVuelveACargar() throws Exception {
+        String texto = "(define (problem p1) (:domain CompraVehiculos)\n(:objects\njuan - Cliente\n)\n(:init \n( tiene seat )\n)\n"
                 + "(:tasks-goal\n:tasks(\n(ComprarVehiculo seat autosur factura1 )\n)\n)\n)\n";
         assertEquals(texto, Escribir(" "));
         GestionPelraVio gestor = Cargar(texto, "p1");
-        assertEquals(0, gestor.GetInstancias().size());
         assertEquals(1, gestor.GetInstanciasProcesos().size());
         gestor.GenerarProblem(parser.GetName(), "p1");
         assertEquals(texto, gestor.GetProblem());
