@@ -24,7 +24,7 @@ public class GestionPelraVio{
 
     Owls2Siadex parser;
 
-    //Componentes para crear los problemas. Se pasar치n una vez se definan en el problem Editor
+    //Componentes para crear los problemas. Se pasarán una vez se definan en el problem Editor
     Panel2 comp;
     PanelInic comp2;
     VentanaGoal comp3;

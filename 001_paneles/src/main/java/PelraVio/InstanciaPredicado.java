@@ -5,7 +5,7 @@ import java.util.Vector;
 import owls2siadex.Predicate;
 
 /*
-Clase que se va a utilizar para guardar la informaci칩n concerniente a la elecci칩n
+Clase que se va a utilizar para guardar la información concerniente a la elección
 de inputs y outputs y al predicado usado.
 */
 public class InstanciaPredicado{
@@ -17,7 +17,7 @@ public class InstanciaPredicado{
      */
     public InstanciaPredicado(Predicate pred){
 	predicado=pred;
-	int tam=pred.GetNumArg();//numero de bindings que tendr치
+	int tam=pred.GetNumArg();//numero de bindings que tendrá
 	bindings=new Vector(tam);//Capacidad inicial para los bindings
 	for(int cont=0;cont<tam;cont++){
 	    bindings.add(" ");

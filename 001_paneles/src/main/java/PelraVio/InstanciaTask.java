@@ -3,8 +3,8 @@ package PelraVio;
 import java.util.Vector;
 
 /*
-El goal estar치 formado por un conjunto de instancias de procesos.
-Estas instancias recoger치n la informacion concerniente a sus inputs, sus outputs, etc.
+El goal estará formado por un conjunto de instancias de procesos.
+Estas instancias recogerán la informacion concerniente a sus inputs, sus outputs, etc.
 */
 public class InstanciaTask{
     //enlaceInput y enlaceOutput indican las variables a las que se enlazan los input y output 
