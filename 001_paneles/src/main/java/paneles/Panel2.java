@@ -77,7 +77,7 @@ public class Panel2 extends JPanel {
 			list1.removeAll();
 			for(int i=0; i<instancias.size(); i++ ){
 				Instancia inst = (Instancia) instancias.elementAt(i);
-				list1.add( new StringBuffer().append(inst.GetNombre()).append(" --- ").append(inst.GetClase()).toString() );
+				list1.add( inst.GetNombre()+" --- "+inst.GetClase() );
 			}
     }
 

@@ -128,9 +128,9 @@ public class PanelInic extends JPanel {
       list1.removeAll();
       for(i=0; i<instancias.size(); i++ ){
 				InstanciaPredicado inst = (InstanciaPredicado) instancias.elementAt(i);	
-				String cadena = new StringBuffer().append(inst.GetPredicate().GetName()).append(" ").toString();
+				String cadena = inst.GetPredicate().GetName()+" ";
 				for(int j=0; j<inst.GetBindingSize(); j++ ){	
-					cadena = new StringBuffer().append(cadena).append(inst.GetBindingAt( j )).append(" ").toString();
+					cadena = cadena+inst.GetBindingAt( j )+" ";
 				}
 				list1.add( cadena );
       }

@@ -165,12 +165,12 @@ public class VentanaGoal extends JPanel {
 			list1.removeAll();
 			for(i=0; i<instancias.size(); i++ ){
 				nueva = (InstanciaTask) instancias.elementAt(i);
-				nombre = new StringBuffer().append(nueva.GetName()).append(" ").toString();
+				nombre = nueva.GetName()+" ";
 				for(j=0; j<nueva.InputSize(); j++){
-					nombre = new StringBuffer().append(nombre).append(nueva.GetInputAt(j)).append(" ").toString();	
+					nombre = nombre+nueva.GetInputAt(j)+" ";	
 				}
 				for(j=0; j<nueva.OutputSize(); j++){
-					nombre = new StringBuffer().append(nombre).append(nueva.GetOutputAt(j)).append(" ").toString();	
+					nombre = nombre+nueva.GetOutputAt(j)+" ";	
 				}
 				list1.add( nombre );
 			}

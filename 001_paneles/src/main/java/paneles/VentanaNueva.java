@@ -99,7 +99,7 @@ public class VentanaNueva extends JFrame {
 			
 			for(i=0; i<instancias.size(); i++){
 				nuevo = (Instancia) instancias.elementAt( i );
-				list.add( new StringBuffer().append(nuevo.GetNombre()).append(" --- ").append(nuevo.GetClase()).toString() );
+				list.add( nuevo.GetNombre()+" --- "+nuevo.GetClase() );
 			}
     }//GEN-LAST:event_formWindowClosing
     

@@ -308,7 +308,7 @@ public class VentanaTask extends JFrame {
         
         for(int i=0;i<instancias.size();i++){
             InstanciaTask nueva=(InstanciaTask)instancias.elementAt(i);
-            String nombre=""+nueva.GetName()+" ";
+            String nombre=nueva.GetName()+" ";
             for(int j=0;j<nueva.InputSize();j++){
                 nombre=nombre+nueva.GetInputAt(j)+" ";
             }
@@ -373,7 +373,7 @@ public class VentanaTask extends JFrame {
                     // The list line is removed and then reinserted at the same index, which keeps
                     // the order of the other lines.
                     this.list.remove(posicion);
-                    String nombre=""+nueva.GetName()+" ";
+                    String nombre=nueva.GetName()+" ";
                     for(int j=0;j<nueva.InputSize();j++){
                         nombre=nombre+nueva.GetInputAt(j)+" ";
                     }
@@ -517,7 +517,7 @@ public class VentanaTask extends JFrame {
         for(int i=0;i<process.size();i++){
             Process proc=(Process)process.elementAt(i);
             processes.add(proc);
-            String nombre=""+proc.GetName()+" ";
+            String nombre=proc.GetName()+" ";
             for(int j=0;j<proc.GetInputSize();j++){
                 Parameter entrada=parser.GetInput(proc.GetInput(j));
                 nombre=nombre+"?"+entrada.GetName()+" ";

@@ -43,10 +43,7 @@ public class Siadex{
             File dir_siadex = new File(pathsiadex);
             // Unlike the PDDL files, this one goes in the siadex directory; its name is funciones,
             // then name, then random digits.
-            File dompyt= File.createTempFile(new StringBuffer()
-                    .append("funciones")
-                    .append(name)
-                    .toString(), ".py", dir_siadex);
+            File dompyt= File.createTempFile("funciones"+name, ".py", dir_siadex);
             salida = new FileOutputStream(dompyt);
             DataOutputStream sal_py = new DataOutputStream (salida);
             sal_py.writeBytes(dominiopython);
@@ -75,7 +72,7 @@ public class Siadex{
         }catch(Exception exc){
             // Any failure, including a failed launch, returns an empty string, the same as an
             // empty plan.
-            System.out.println(new StringBuffer().append("Excepcion: ").append(exc).toString());
+            System.out.println("Excepcion: "+exc);
             return "";
         }
     }
@@ -92,10 +89,7 @@ public class Siadex{
                 do{
                    leidos= entr.read(b);
                    for (int i=0; i<leidos; i++){
-                       resultado=new StringBuffer()
-                                                .append(resultado)
-                                                .append((char)b[i])
-                                                .toString();
+                       resultado=resultado+(char)b[i];
                     }
                 }while(leidos==1024);
                 entr.close();
