@@ -43,7 +43,7 @@ public class Panel2 extends JPanel {
       list1 = new List();
       jButton1 = new JButton();
       jButton2 = new JButton();
-      jLabel1.setFont(new Font("Arial Black", 0, 18));
+      jLabel1.setFont(new Font("Arial Black", Font.PLAIN, 18));
       jLabel1.setForeground(new Color(0, 0, 204));
       jLabel1.setText("Objects");
       jButton1.setText("Add");

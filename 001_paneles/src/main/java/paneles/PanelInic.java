@@ -51,11 +51,11 @@ public class PanelInic extends JPanel {
       jButton1 = new JButton();
       jButton3 = new JButton();
       jButton2 = new JButton();
-      jLabel1.setFont(new Font("Arial Black", 0, 18));
+      jLabel1.setFont(new Font("Arial Black", Font.PLAIN, 18));
       jLabel1.setForeground(new Color(0, 0, 204));
       jLabel1.setText("Initial State");
       jToolBar1.setFloatable(false);
-      jToolBar1.setOrientation(1);
+      jToolBar1.setOrientation(JToolBar.VERTICAL);
       jButton1.setText("Add");
       jButton1.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent evt) {

@@ -43,7 +43,7 @@ public class VentanaGoal extends JPanel {
 
       setLayout(new java.awt.GridBagLayout());
 
-      jLabel1.setFont(new java.awt.Font("Arial Narrow", 0, 18)); // NOI18N
+      jLabel1.setFont(new java.awt.Font("Arial Narrow", java.awt.Font.PLAIN, 18)); // NOI18N
       jLabel1.setForeground(new java.awt.Color(51, 153, 0));
       jLabel1.setText("Goals");
       jLabel1.setBorder(new javax.swing.border.LineBorder(new java.awt.Color(204, 255, 255), 5));
@@ -63,7 +63,7 @@ public class VentanaGoal extends JPanel {
       add(list1, gridBagConstraints);
       
 	jToolBar1.setFloatable(false);
-	jToolBar1.setOrientation(1);
+	jToolBar1.setOrientation(javax.swing.JToolBar.VERTICAL);
 	jButton1.setText("Add");
 	// Fixed 51x21 size so the toolbar does not stretch the button. Modify has no such limits.
 	jButton1.setMaximumSize(new java.awt.Dimension(51, 21));

@@ -56,7 +56,7 @@ public class VentanaNueva extends JFrame {
         }
       });
       
-      jLabel1.setFont(new Font("Arial Black", 0, 14));
+      jLabel1.setFont(new Font("Arial Black", Font.PLAIN, 14));
       jLabel1.setText("Types");
       gridBagConstraints = new java.awt.GridBagConstraints();
       gridBagConstraints.gridx = 2; gridBagConstraints.gridy = 4;

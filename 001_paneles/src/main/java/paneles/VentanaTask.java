@@ -150,7 +150,7 @@ public class VentanaTask extends JFrame {
 
         jToolBar1.add(BInput);
 
-        jLabel1.setFont(new java.awt.Font("Arial Black", 0, 14));
+        jLabel1.setFont(new java.awt.Font("Arial Black", java.awt.Font.PLAIN, 14));
         jLabel1.setForeground(new java.awt.Color(0, 0, 255));
         jLabel1.setText("Process");
 
