@@ -132,7 +132,6 @@ public class GestionPelraVio{
 	InstanciaTask ins;
 	InstanciaPredicado insp;
 	Instancia i;
-	problema=" ";
 	problema="(define (problem "+nomProblem+") (:domain "+nomDomain+")\n";
 	problema=problema+"(:objects\n";
 

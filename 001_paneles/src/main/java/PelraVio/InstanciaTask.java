@@ -22,13 +22,11 @@ public class InstanciaTask{
 	enlaceOutput=new Vector();
 	int tam=nuevo.GetInput().size();
 	for(int i=0;i<tam;i++){
-	    String aux=" ";
-	    enlaceInput.add(aux);
+	    enlaceInput.add(" ");
 	}//for
 	tam=nuevo.GetOutput().size();
 	for(int i=0;i<tam;i++){
-	    String aux=" ";
-	    enlaceOutput.add(aux);
+	    enlaceOutput.add(" ");
 	}//for
     }//constructor
 

@@ -291,8 +291,7 @@ public class VentanaPredicados extends JFrame {
             numArg.removeAllItems();
             predicado = (Predicate)lista_pred.elementAt(0);
             for(int i=0;i<predicado.GetNumArg(); i++) {
-                String nom = "arg_" + i;
-                numArg.addItem(nom);
+                numArg.addItem("arg_" + i);
             }
             instancia = new InstanciaPredicado(predicado);
             // En modo modificacion se sustituye la entrada de la posicion indicada y se cierra la ventana
@@ -398,8 +397,7 @@ public class VentanaPredicados extends JFrame {
        numArg.removeAllItems();
        Predicate predicado = (Predicate)lista_pred.elementAt(index);
        for(int i=0;i<predicado.GetNumArg(); i++) {
-           String nom = "arg_" + i;
-           numArg.addItem(nom);
+           numArg.addItem("arg_" + i);
        }
        // Choosing a predicate starts a new instance, which discards any bindings made so far.
        instancia = new InstanciaPredicado(predicado);
@@ -420,8 +418,7 @@ public class VentanaPredicados extends JFrame {
             Predicate nuevo = (Predicate)pred.elementAt(i);
             String cadena = nuevo.GetName();
             for(int j = 0; j <nuevo.GetNumArg(); j++) {
-                  String nom = "?arg_" + j;
-                  cadena += " " + nom;
+                  cadena += " ?arg_" + j;
             }
             list1.add(cadena);
             lista_pred.add(nuevo);
@@ -435,8 +432,7 @@ public class VentanaPredicados extends JFrame {
     void anyadir_instancias(Vector inst) {
         for(int i=0; i<inst.size(); i++) {
               Instancia nuevo = (Instancia)inst.elementAt(i);
-              String nombre = nuevo.GetNombre();
-              instanciascombo.addItem(nombre);
+              instanciascombo.addItem(nuevo.GetNombre());
         }
     }
 

@@ -349,13 +349,11 @@ public class VentanaTask extends JFrame {
             COutput.removeAllItems();
             Vector inputs=proc.GetInput();
             for(int i=0;i<inputs.size();i++){
-                String aux=(String)inputs.elementAt(i);
-                CInput.addItem(aux);
+                CInput.addItem(inputs.elementAt(i));
             }
             Vector outputs=proc.GetOutput();
             for(int i=0;i<outputs.size();i++){
-                String aux=(String)outputs.elementAt(i);
-                COutput.addItem(aux);
+                COutput.addItem(outputs.elementAt(i));
             }
             // A fresh task starts so that the one just stored in instancias is not modified by
             // later bindings.
@@ -488,13 +486,11 @@ public class VentanaTask extends JFrame {
         COutput.removeAllItems();
         Vector inputs=proc.GetInput();
         for(int i=0;i<inputs.size();i++){
-            String aux=(String)inputs.elementAt(i);
-            CInput.addItem(aux);
+            CInput.addItem(inputs.elementAt(i));
         }
         Vector outputs=proc.GetOutput();
         for(int i=0;i<outputs.size();i++){
-            String aux=(String)outputs.elementAt(i);
-            COutput.addItem(aux);
+            COutput.addItem(outputs.elementAt(i));
         }
         instancia=new InstanciaTask(proc);
         jConstanteIn.setSelected(true);
