@@ -25,9 +25,9 @@ public class GestionPelraVio{
     Owls2Siadex parser;
 
     //Componentes para crear los problemas. Se pasarán una vez se definan en el problem Editor
-    Panel2 comp;
-    PanelInic comp2;
-    VentanaGoal comp3;
+    Panel2 panelObjetos;
+    PanelInic panelInic;
+    VentanaGoal panelGoal;
 
     public GestionPelraVio(Owls2Siadex parser){
 	this.parser=parser;
@@ -46,10 +46,10 @@ public class GestionPelraVio{
     /**
      * Must be called before CargarProblem, which hands the loaded vectors to these three panels.
      */
-    public void FijaVentanas(Panel2 comp,PanelInic comp2,VentanaGoal comp3){
-	this.comp=comp;
-	this.comp2=comp2;
-	this.comp3=comp3;
+    public void FijaVentanas(Panel2 panelObjetos,PanelInic panelInic,VentanaGoal panelGoal){
+	this.panelObjetos=panelObjetos;
+	this.panelInic=panelInic;
+	this.panelGoal=panelGoal;
     }
 
     /**
@@ -131,14 +131,14 @@ public class GestionPelraVio{
     public void GenerarProblem(String nomDomain,String nomProblem){
 	InstanciaTask ins;
 	InstanciaPredicado insp;
-	Instancia i;
+	Instancia inst;
 	problema="(define (problem "+nomProblem+") (:domain "+nomDomain+")\n";
 	problema=problema+"(:objects\n";
 
 	//Pasar las instancias a un formato comprensible
 	for(int cont=0;cont<instancias.size();cont++){
-	     i=(Instancia)instancias.elementAt(cont);
-	     problema=problema+i.GetNombre()+" - "+i.GetClase()+"\n";
+	     inst=(Instancia)instancias.elementAt(cont);
+	     problema=problema+inst.GetNombre()+" - "+inst.GetClase()+"\n";
 	}//for
 	problema=problema+")\n";
 
@@ -195,12 +195,11 @@ public class GestionPelraVio{
     public String CargarProblem(String nomfichero){
 	char c;
 	String nomproblema="";
-	Vector aux=new Vector();
-	owls2siadex.Process k;
-	Predicate m;
-	InstanciaPredicado inst2;
-	InstanciaTask inst3;
-	aux=parser.GetProcess();
+	owls2siadex.Process proceso;
+	Predicate predicado;
+	InstanciaPredicado instPredicado;
+	InstanciaTask instTask;
+	Vector procesos=parser.GetProcess();
 	DataInputStream ent=null;
 	// The vectors are replaced rather than cleared, so vectors handed out earlier keep their old
 	// contents.
@@ -295,7 +294,7 @@ public class GestionPelraVio{
 		if(c!=')'){
 		    //leo el (
 		    nompredicado="";
-		    Vector instancias2=new Vector();
+		    Vector argumentos=new Vector();
 		    // Init lines are written as "( name args )", so this read takes the space after '('.
 		    c=(char)ent.readByte();
 		    do{
@@ -317,19 +316,19 @@ public class GestionPelraVio{
 				cadena=cadena+c;
 			    }
 			}while(c!=' ');
-			instancias2.add(cadena);
+			argumentos.add(cadena);
 			c=(char)ent.readByte();
 		    }//while
 		    //leo el espacio en blanco
 		    c=(char)ent.readByte();
 		    // The predicate gets exactly as many arguments as tokens were read, and all of them
 		    // are filled.
-		    m=new Predicate(nompredicado,instancias2.size());
-		    inst2=new InstanciaPredicado(m);
-		    for(int i=0;i<instancias2.size();i++){
-			inst2.AddBindingAt((String)instancias2.elementAt(i),i);
+		    predicado=new Predicate(nompredicado,argumentos.size());
+		    instPredicado=new InstanciaPredicado(predicado);
+		    for(int i=0;i<argumentos.size();i++){
+			instPredicado.AddBindingAt((String)argumentos.elementAt(i),i);
 		    }
-		    instanciasPredicados.add(inst2);
+		    instanciasPredicados.add(instPredicado);
 		}else{
 		fin=true;}
 	    }//while
@@ -348,7 +347,7 @@ public class GestionPelraVio{
 		if(c!=')'){
 		    //leo el (
 		    nompredicado="";
-		    Vector instancias2=new Vector();
+		    Vector argumentos=new Vector();
 		    //leo el nombre del predicado
 		    do{
 			c=(char)ent.readByte();
@@ -368,7 +367,7 @@ public class GestionPelraVio{
 				cadena=cadena+c;
 			    }
 			}while(c!=' ');
-			instancias2.add(cadena);
+			argumentos.add(cadena);
 			c=(char)ent.readByte();
 		    }//while
 			
@@ -378,26 +377,26 @@ public class GestionPelraVio{
 
 		    //Al hacer la instancia para el goal. Buscar realmente el proceso a
 		    //que pertenecen los inputs y los outputs
-		    for(int i=0;i<aux.size();i++){
-			k=(owls2siadex.Process)aux.elementAt(i);
+		    for(int i=0;i<procesos.size();i++){
+			proceso=(owls2siadex.Process)procesos.elementAt(i);
 			// Every process whose name equals the token gets an instance. A token that
 			// matches none is dropped.
-			if(k.GetName().compareTo(nompredicado)==0){
-			    inst3=new InstanciaTask(k);
+			if(proceso.GetName().compareTo(nompredicado)==0){
+			    instTask=new InstanciaTask(proceso);
 			    int l=0;
-			    for(int h=0;h<k.GetInputSize();h++){
+			    for(int h=0;h<proceso.GetInputSize();h++){
 				// Tokens go to inputs first and then to outputs, the order GenerarProblem writes
 				// them. Slots past the last token stay free.
-				if(l<instancias2.size())
-				inst3.AddInput((String)instancias2.elementAt(l),h);
+				if(l<argumentos.size())
+				instTask.AddInput((String)argumentos.elementAt(l),h);
 				l++;
 			    }
-			    for(int h=0;h<k.GetOutputSize();h++){
-				if(l<instancias2.size())
-				inst3.AddOutput((String)instancias2.elementAt(l),h);
+			    for(int h=0;h<proceso.GetOutputSize();h++){
+				if(l<argumentos.size())
+				instTask.AddOutput((String)argumentos.elementAt(l),h);
 				l++;
 			    }
-			    instanciasProcesos.add(inst3);
+			    instanciasProcesos.add(instTask);
 			}
 		    }//for
 		}else{
@@ -410,9 +409,9 @@ public class GestionPelraVio{
 	    System.out.println("Excepcion "+e);
  	}finally{
 	    //Hay que notificar a todos los paneles que han habido cambios, tambien tras un fallo
-	    comp.anadir_instancias(instancias);
-	    comp2.anadir_instancias(instanciasPredicados);
-	    comp3.anadir_instancias(instanciasProcesos);
+	    panelObjetos.anadir_instancias(instancias);
+	    panelInic.anadir_instancias(instanciasPredicados);
+	    panelGoal.anadir_instancias(instanciasProcesos);
 	    try{ if(ent!=null) ent.close(); }catch(Exception e){}
 	}
 	return nomproblema;

@@ -46,25 +46,25 @@ public class Problem extends AbstractTabWidget {
         mainpane.setBorder(BorderFactory.createEtchedBorder());
         mainpane.setLayout(new BorderLayout());
 
-        Panel2 comp = new Panel2(parser, gestor);
-        PanelInic comp2 = new PanelInic(parser, gestor);
-        VentanaGoal comp3 = new VentanaGoal(parser, gestor);
+        Panel2 panelObjetos = new Panel2(parser, gestor);
+        PanelInic panelInic = new PanelInic(parser, gestor);
+        VentanaGoal panelGoal = new VentanaGoal(parser, gestor);
 
         // All three panels must exist before they are handed to the manager.
-        gestor.FijaVentanas(comp, comp2, comp3);
+        gestor.FijaVentanas(panelObjetos, panelInic, panelGoal);
 
         final JSplitPane splitpane = ComponentFactory.createLeftRightSplitPane(true);
         final JSplitPane split2 = new JSplitPane();
 
-        splitpane.setLeftComponent(comp);
-        splitpane.setRightComponent(comp2);
+        splitpane.setLeftComponent(panelObjetos);
+        splitpane.setRightComponent(panelInic);
         splitpane.setOneTouchExpandable(true);
 
         // With a vertical split, the "left" component is shown on top and the "right" one at the
         // bottom, so the two editor panels sit above the goal window.
         split2.setOrientation(JSplitPane.VERTICAL_SPLIT);
         split2.setLeftComponent(splitpane);
-        split2.setRightComponent(comp3);
+        split2.setRightComponent(panelGoal);
 
         mainpane.add(split2, BorderLayout.CENTER);
         this.add(mainpane, BorderLayout.CENTER);
