@@ -78,7 +78,7 @@ public class ProblemTest {
         // Opened into panels that hold another problem's rows, they show the saved one's alone.
         Problem otra = Crear();
         BarraHerramientas suya = Ventanas.Buscar(otra, BarraHerramientas.class);
-        Ventanas.Elegir(new File("../002_prirodex/CompraVehiculos/problem2.pddl"));
+        Ventanas.Elegir(new File("../prirodex/CompraVehiculos/problem2.pddl"));
         Ventanas.Boton(suya, "Open").doClick();
         assertEquals(2, Filas(otra, VentanaGoal.class).length);
         Ventanas.Elegir(fichero);
@@ -100,7 +100,7 @@ public class ProblemTest {
         siadex.getParentFile().mkdirs();
         Files.copy(new File("../stubs/siadex").toPath(), siadex.toPath(), StandardCopyOption.REPLACE_EXISTING);
         siadex.setExecutable(true);
-        tab.gestor.SetProblem(new String(Files.readAllBytes(new File("../002_prirodex/CompraVehiculos/problem2.pddl").toPath())));
+        tab.gestor.SetProblem(new String(Files.readAllBytes(new File("../prirodex/CompraVehiculos/problem2.pddl").toPath())));
         Ventanas.Boton(barra, "Plan").doClick();
         String plan = Texto(Ventanas.Ventana("Plan"));
         assertTrue(plan, plan.contains("<step n=\"1\">(ConsultarOferta autosur seat )</step>\n"

@@ -44,7 +44,7 @@ public class Owls2SiadexTest {
     /** prirodex's example domain is this text, so it stands for the whole layout. */
     @Test
     public void elDominioEsElDelEjemploDePrirodex() throws Exception {
-        String esperado = new String(Files.readAllBytes(new File("../002_prirodex/CompraVehiculos/CompraV3.pddl").toPath()));
+        String esperado = new String(Files.readAllBytes(new File("../prirodex/CompraVehiculos/CompraV3.pddl").toPath()));
         assertEquals(esperado, parser.GetDomain());
     }
 }
